@@ -1,0 +1,30 @@
+package com.dalvira.bttile.service;
+
+import android.bluetooth.BluetoothManager;
+import android.content.ComponentCallbacks;
+
+import g.p.b.a;
+import g.p.c.j;
+import g.p.c.p;
+
+public final class BluetoothManagerInitializer extends j implements a {
+  /**
+   * Holds the service passed in; despite the name, it is a ComponentCallbacks instance.
+   */
+  public final ComponentCallbacks kClass;
+
+  /**
+   * Supplies the value of BttileService's lazy bluetoothManagerLazy field, resolved through the
+   * receiver.
+   */
+  @Override
+  public final Object a() {
+    ComponentCallbacks $this$inject$receiver = this.kClass;
+    return f.c.a.a.a.I($this$inject$receiver).a.a().a(p.a(BluetoothManager.class), null, null);
+  }
+
+  public BluetoothManagerInitializer(ComponentCallbacks $receiver, h.a.c.l.a qualifier, a parameters) {
+    super(0);
+    this.kClass = $receiver;
+  }
+}
