@@ -10,8 +10,6 @@ import com.dalvira.bttile.R
 import com.dalvira.bttile.app.BttilePreferences
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
 
@@ -29,10 +27,10 @@ class MainFragmentViewModel(app: Application, bluetoothManager: BluetoothManager
     init {
         bluetoothAdapter = bluetoothManager.adapter
         // Builds the bonded-device text only when a logging tree is planted.
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.d("MainFragmentViewModel: ${bluetoothManager.adapter.bondedDevices}")
         }
-        val selectedDeviceAddress = BttilePreferences.selectedDeviceAddress
+        val selectedDeviceAddress = BttilePreferences.INSTANCE.selectedDeviceAddress
         // Restore the stored device if it is still among the bonded ones
         val selectedDevice =
             bluetoothManager.adapter.bondedDevices.find { it.address == selectedDeviceAddress }

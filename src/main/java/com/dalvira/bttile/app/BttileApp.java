@@ -17,6 +17,7 @@ public final class BttileApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.chibatching.kotpref.Kotpref.INSTANCE.init(this);
         // Everything from creating the application to its final call runs under the lock on this
         // shared context object.
         a koinContext = a.a;
@@ -40,7 +41,7 @@ public final class BttileApp extends Application {
             // The logger is replaced after the context message, so the level check below asks the
             // new logger, not the one used above.
             loggedKoin.b = androidLogger;
-            List modules = f.c.a.a.a.Y(f.d.a.a.c.a_4);
+            List modules = f.c.a.a.a.Y(app.injection.AppModule.INSTANCE.getAppModule());
             if (koinApplication.a_4.b.c(infoLevel)) {
                 double duration = f.c.a.a.a.a0(new h.a.c.c(koinApplication, modules));
                 Iterable scopeDefinitions = koinApplication.a_4.a.b.values();

@@ -36,4 +36,12 @@ public final class BttilePreferences extends e_2 {
     ((Map) INSTANCE.b).put(property.b(), delegate);
     selectedDeviceAddressDelegate = delegate;
   }
+
+  public final String getSelectedDeviceAddress() {
+    return (String) selectedDeviceAddressDelegate.b(this, properties[0]);
+  }
+
+  public final void setSelectedDeviceAddress(String address) {
+    selectedDeviceAddressDelegate.a(this, properties[0], address);
+  }
 }

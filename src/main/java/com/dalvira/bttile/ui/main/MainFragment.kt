@@ -32,7 +32,7 @@ class MainFragment : Fragment() {
         if (Timber.treeCount() > 0) Timber.d("selectDevice: ${device.name}")
         // The address is saved in preferences as well as passed to the view model, so the choice
         // persists beyond this fragment.
-        BttilePreferences.selectedDeviceAddress = device.address
+        BttilePreferences.INSTANCE.selectedDeviceAddress = device.address
         viewModel.selectDevice(device)
     }
 
@@ -53,7 +53,7 @@ class MainFragment : Fragment() {
         binding.fragmentSelectedDevice.selectButton.setOnClickListener(ScanClickListener.listener)
 
         lifecycleScope.launchWhenCreated {
-            viewModel.container.state.collect { state ->
+            viewModel.container.stateFlow.collect { state ->
                 if (Timber.treeCount() > 0) Timber.d("render: $state")
                 binding.fragmentSelectedDevice.deviceName.text = state.selectedDeviceName
                 adapter.submitList(state.availableDevices)
@@ -61,7 +61,7 @@ class MainFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.container.sideEffects.collect { action ->
+            viewModel.container.sideEffectFlow.collect { action ->
                 when (action) {
                     else -> {}
                 }

@@ -1,0 +1,25 @@
+package h.a.c;
+
+import org.koin.core.module.Module;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/** Stand-in for KoinApplication's lambda that loads modules (shrunk name h.a.c.c). */
+public final class c extends g.p.c.j implements g.p.b.a {
+  private final b_2 koinApplication;
+  private final List<Module> modules;
+
+  public c(b_2 koinApplication, List<Module> modules) {
+    super(0);
+    this.koinApplication = koinApplication;
+    this.modules = modules;
+  }
+
+  @Override
+  public Object a() {
+    a.b(koinApplication.a_4, modules, false, 2);
+    return Unit.INSTANCE;
+  }
+}
