@@ -1,6 +1,6 @@
+/** Stand-in for Kotlin's kotlin.Lazy (shrunk name g.b_2): hands getValue on to the real Lazy. */
 package g;
 
-/** Stand-in for Kotlin's kotlin.Lazy (shrunk name g.b_2): hands getValue on to the real Lazy. */
 public final class b_2 {
   private final kotlin.Lazy<?> lazy;
 

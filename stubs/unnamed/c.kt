@@ -1,3 +1,8 @@
+/**
+ * Stand-in for koin-android's androidContext module lambda (shrunk name unnamed.c): declares the
+ * application as Context and Application in the module it is given. kind tells which of the
+ * shrunk build's merged lambdas it is; the app creates only kind 0, this one.
+ */
 package unnamed
 
 import android.app.Application
@@ -5,11 +10,6 @@ import android.content.Context
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 
-/**
- * Stand-in for koin-android's androidContext module lambda (shrunk name unnamed.c): declares the
- * application as Context and Application in the module it is given. kind tells which of the
- * shrunk build's merged lambdas it is; the app creates only kind 0, this one.
- */
 @Suppress("UNUSED_PARAMETER")
 class c(kind: Int, private val application: Application) : (Module) -> Unit {
     override fun invoke(module: Module) {

@@ -1,8 +1,8 @@
+/** Stand-in for Kotlin's kotlin.properties.ReadWriteProperty (shrunk name g.q.a): b reads, a writes. */
 package g.q;
 
 import g.t.g_2;
 
-/** Stand-in for Kotlin's kotlin.properties.ReadWriteProperty (shrunk name g.q.a): b reads, a writes. */
 public interface a {
   Object b(Object thisRef, g_2<?> property);
 

@@ -1,8 +1,8 @@
+/** Stand-in for timber.log.Timber (shrunk name i.a.a): b() is treeCount, a() logs at debug level. */
 package i.a;
 
 import timber.log.Timber;
 
-/** Stand-in for timber.log.Timber (shrunk name i.a.a): b() is treeCount, a() logs at debug level. */
 public final class a {
   public static int b() {
     return Timber.treeCount();

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Kotpref's KotprefModel (shrunk name f.b.a.e_2): the real model; mask bits 1 and 2
+ * take Kotpref's default context and preferences providers. b is the model's map of properties.
+ */
 package f.b.a;
 
 import com.chibatching.kotpref.ContextProvider;
@@ -9,10 +13,6 @@ import com.chibatching.kotpref.pref.PreferenceProperty;
 
 import java.util.Map;
 
-/**
- * Stand-in for Kotpref's KotprefModel (shrunk name f.b.a.e_2): the real model; mask bits 1 and 2
- * take Kotpref's default context and preferences providers. b is the model's map of properties.
- */
 public abstract class e_2 extends KotprefModel {
   public final Map<String, PreferenceProperty> b = getKotprefProperties$kotpref_release();
 

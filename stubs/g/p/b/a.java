@@ -1,6 +1,6 @@
+/** Stand-in for Kotlin's kotlin.jvm.functions.Function0 (shrunk name g.p.b.a): a() is invoke. */
 package g.p.b;
 
-/** Stand-in for Kotlin's kotlin.jvm.functions.Function0 (shrunk name g.p.b.a): a() is invoke. */
 public interface a<R> extends kotlin.jvm.functions.Function0<R> {
   R a();
 

@@ -1,8 +1,8 @@
+/** Stand-in for Kotlin's kotlin.jvm.internal.Intrinsics (shrunk name g.p.c.i_2). */
 package g.p.c;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stand-in for Kotlin's kotlin.jvm.internal.Intrinsics (shrunk name g.p.c.i_2). */
 public final class i_2 {
   public static boolean a(Object first, Object second) {
     return Intrinsics.areEqual(first, second);

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Koin's org.koin.core.Koin (shrunk name h.a.c.a): b is its logger, a its scope
+ * registry. A logger put into b reaches the real Koin with the next call that goes to it.
+ */
 package h.a.c;
 
 import org.koin.core.Koin;
@@ -7,10 +11,6 @@ import java.util.List;
 
 import h.a.c.i.c;
 
-/**
- * Stand-in for Koin's org.koin.core.Koin (shrunk name h.a.c.a): b is its logger, a its scope
- * registry. A logger put into b reaches the real Koin with the next call that goes to it.
- */
 public final class a {
   public c b;
   public final h.a.c.m.c a;

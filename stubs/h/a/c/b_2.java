@@ -1,8 +1,8 @@
+/** Stand-in for Koin's org.koin.core.KoinApplication (shrunk name h.a.c.b_2): a_4 is its Koin. */
 package h.a.c;
 
 import org.koin.core.KoinApplication;
 
-/** Stand-in for Koin's org.koin.core.KoinApplication (shrunk name h.a.c.b_2): a_4 is its Koin. */
 public final class b_2 {
   public final KoinApplication real;
   public final a a_4;

@@ -1,3 +1,4 @@
+/** Stand-in for KoinApplication's lambda that loads modules (shrunk name h.a.c.c). */
 package h.a.c;
 
 import org.koin.core.module.Module;
@@ -6,7 +7,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** Stand-in for KoinApplication's lambda that loads modules (shrunk name h.a.c.c). */
 public final class c extends g.p.c.j implements g.p.b.a {
   private final b_2 koinApplication;
   private final List<Module> modules;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Kotpref's AbstractPref (shrunk name f.b.a.i.a): a_4 is its property; reads and
+ * writes are handed on to the real Kotpref preference.
+ */
 package f.b.a.i;
 
 import com.chibatching.kotpref.KotprefModel;
@@ -6,10 +10,6 @@ import com.chibatching.kotpref.pref.PreferenceProperty;
 
 import g.t.g_2;
 
-/**
- * Stand-in for Kotpref's AbstractPref (shrunk name f.b.a.i.a): a_4 is its property; reads and
- * writes are handed on to the real Kotpref preference.
- */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class a implements g.q.a, PreferenceProperty {
   public g_2<?> a_4;

@@ -1,3 +1,4 @@
+/** Stand-in for top-level functions of Kotlin, Koin and koin-android, merged under f.c.a.a.a. */
 package f.c.a.a;
 
 import android.content.ComponentCallbacks;
@@ -16,7 +17,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for top-level functions of Kotlin, Koin and koin-android, merged under f.c.a.a.a. */
 public final class a {
   /** Kotlin's lazy. */
   public static g.b_2 W(g.c mode, g.p.b.a<?> initializer) {

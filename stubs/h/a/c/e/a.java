@@ -1,10 +1,10 @@
+/** Stand-in for Koin's org.koin.core.context.GlobalContext (shrunk name h.a.c.e.a). */
 package h.a.c.e;
 
 import org.koin.core.context.GlobalContext;
 
 import h.a.c.b_2;
 
-/** Stand-in for Koin's org.koin.core.context.GlobalContext (shrunk name h.a.c.e.a). */
 public final class a {
   public static final a a = new a();
 

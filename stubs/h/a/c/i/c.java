@@ -1,8 +1,8 @@
+/** Stand-in for Koin's org.koin.core.logger.Logger (shrunk name h.a.c.i.c): wraps the real logger. */
 package h.a.c.i;
 
 import org.koin.core.logger.Logger;
 
-/** Stand-in for Koin's org.koin.core.logger.Logger (shrunk name h.a.c.i.c): wraps the real logger. */
 public class c {
   public final Logger real;
 

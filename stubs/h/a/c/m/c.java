@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Koin's org.koin.core.registry.ScopeRegistry (shrunk name h.a.c.m.c): a() is the
+ * root scope. Koin 3.5 keeps no scope definitions, so b groups the definitions of the real instance
+ * registry by their scope, read each time b is read.
+ */
 package h.a.c.m;
 
 import org.koin.core.instance.InstanceFactory;
@@ -10,11 +15,6 @@ import java.util.Set;
 
 import h.a.c.n.b_2;
 
-/**
- * Stand-in for Koin's org.koin.core.registry.ScopeRegistry (shrunk name h.a.c.m.c): a() is the
- * root scope. Koin 3.5 keeps no scope definitions, so b groups the definitions of the real instance
- * registry by their scope, read each time b is read.
- */
 public final class c {
   public final Map<Qualifier, b_2> b;
   private final h.a.c.a koin;

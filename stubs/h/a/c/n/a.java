@@ -1,10 +1,10 @@
+/** Stand-in for Koin's org.koin.core.scope.Scope (shrunk name h.a.c.n.a): a() is get. */
 package h.a.c.n;
 
 import org.koin.core.scope.Scope;
 
 import kotlin.reflect.KClass;
 
-/** Stand-in for Koin's org.koin.core.scope.Scope (shrunk name h.a.c.n.a): a() is get. */
 public final class a {
   private final Scope real;
 

@@ -1,3 +1,4 @@
+/** Stand-in for a Koin scope's definitions (shrunk name h.a.c.n.b_2): e holds them. */
 package h.a.c.n;
 
 import org.koin.core.definition.BeanDefinition;
@@ -5,7 +6,6 @@ import org.koin.core.definition.BeanDefinition;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Stand-in for a Koin scope's definitions (shrunk name h.a.c.n.b_2): e holds them. */
 public final class b_2 {
   public final Set<BeanDefinition<?>> e = new LinkedHashSet<>();
 }

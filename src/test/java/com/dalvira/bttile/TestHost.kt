@@ -31,17 +31,26 @@ object TestHost {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Opens the manifest's launcher activity and lets it show its view model's state. */
+    /** Opens the manifest's launcher activity. */
     fun launch(): FragmentActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(activityClass, intent).setup().get().also { settle(it) }
     }
 
+    /** Waits for the view model's intents, then until the screen shows the state. */
     fun settle(activity: FragmentActivity) {
         val fragment = activity.supportFragmentManager.fragments.single()
-        runBlocking { ViewModelProvider(fragment)[MainFragmentViewModel::class.java].container.joinIntents() }
-        idle()
+        val container = ViewModelProvider(fragment)[MainFragmentViewModel::class.java].container
+        runBlocking { container.joinIntents() }
+        val state = container.stateFlow.value
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (shownName(activity) == state.selectedDeviceName && rows(activity).size == state.availableDevices.size
+                || System.currentTimeMillis() > end) return
+            Thread.sleep(10)
+        }
     }
 
     fun shownName(activity: FragmentActivity) = activity.findViewById<TextView>(R.id.device_name).text.toString()
