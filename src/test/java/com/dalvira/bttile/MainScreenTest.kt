@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -46,6 +47,25 @@ class MainScreenTest {
         assertEquals("Headset", shownName(activity))
         assertEquals(headset.address,
             BttilePreferences.INSTANCE.preferences.getString("selected_device_address", null))
+    }
+
+    @Test fun recreatedViewRendersEachStateOnce() {
+        val activity = launch()
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.fragments.single()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        TestHost.settle(activity)
+        var renders = 0
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("render")) renders++
+            }
+        })
+        rows(activity).single().performClick()
+        TestHost.settle(activity)
+        Timber.uprootAll()
+        assertEquals(1, renders)
     }
 
     @Test fun selectButtonOpensBluetoothSettings() {

@@ -98,6 +98,9 @@ public final class BttileService extends TileService {
               if (listening.get()) {
                 // Proxies other than BluetoothA2dp are ignored.
                 if (proxy instanceof BluetoothA2dp) {
+                  if (a2dp != null) {
+                    getBluetoothManager().getAdapter().closeProfileProxy(profileId.intValue(), a2dp);
+                  }
                   profileId = profile;
                   a2dp = (BluetoothA2dp) proxy;
                   // Sets the initial state from the proxy; later changes come through the ACL

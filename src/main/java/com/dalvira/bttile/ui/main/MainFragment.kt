@@ -52,7 +52,7 @@ class MainFragment : Fragment() {
         binding.fragmentDeviceList.recyclerView.adapter = adapter
         binding.fragmentSelectedDevice.selectButton.setOnClickListener(ScanClickListener.listener)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.container.stateFlow.collect { state ->
                 if (Timber.treeCount() > 0) Timber.d("render: $state")
                 binding.fragmentSelectedDevice.deviceName.text = state.selectedDeviceName
@@ -60,7 +60,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.container.sideEffectFlow.collect { action ->
                 when (action) {
                     else -> {}
