@@ -1,22 +1,22 @@
 package com.dalvira.bttile.app;
 
-import f.b.a.e_2;
-import f.b.a.i.a;
-import f.b.a.i.b_2;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.pref.AbstractPref;
+import com.chibatching.kotpref.pref.StringPref;
 
 import g.p.c.l;
 import g.p.c.p;
 import g.t.g_2;
 
-import java.util.Map;
+import kotlin.properties.ReadWriteProperty;
 
-public final class BttilePreferences extends e_2 {
+public final class BttilePreferences extends KotprefModel {
   public static final g_2<Object>[] properties;
   public static final BttilePreferences INSTANCE;
-  public static final g.q.a selectedDeviceAddressDelegate;
+  public static final ReadWriteProperty selectedDeviceAddressDelegate;
 
   private BttilePreferences() {
-    super(null, null, 3);
+    super();
   }
 
   static {
@@ -27,21 +27,20 @@ public final class BttilePreferences extends e_2 {
         "selectedDeviceAddress", "getSelectedDeviceAddress()Ljava/lang/String;");
     propertyArray[0] = selectedDeviceAddressProperty;
     properties = propertyArray;
-    // INSTANCE has to exist before the delegate goes into its map b below.
+    // INSTANCE has to exist before the delegate is registered with it below.
     INSTANCE = new BttilePreferences();
-    a delegate = new b_2("", "selected_device_address", false);
+    AbstractPref delegate = new StringPref("", "selected_device_address", false);
     g_2<Object> property = properties[0];
     // binds the preference to its property and registers it with the model
-    delegate.a_4 = property;
-    ((Map) INSTANCE.b).put(property.b(), delegate);
+    delegate.provideDelegate(INSTANCE, property);
     selectedDeviceAddressDelegate = delegate;
   }
 
   public final String getSelectedDeviceAddress() {
-    return (String) selectedDeviceAddressDelegate.b(this, properties[0]);
+    return (String) selectedDeviceAddressDelegate.getValue(this, properties[0]);
   }
 
   public final void setSelectedDeviceAddress(String address) {
-    selectedDeviceAddressDelegate.a(this, properties[0], address);
+    selectedDeviceAddressDelegate.setValue(this, properties[0], address);
   }
 }

@@ -21,6 +21,8 @@ import g.p.c.i_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import timber.log.Timber;
+
 /**
  * Quick Settings tile for the saved bonded device: shows its name, tracks its A2DP connection and
  * toggles it on click.
@@ -51,14 +53,14 @@ public final class BttileService extends TileService {
   public void onStartListening() {
     super.onStartListening();
 
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "onStartListening");
+    if (Timber.treeCount() > 0) {
+      Timber.d("onStartListening");
     }
     listening.set(true);
 
     Tile qsTile = getQsTile();
 
-    String selectedDeviceAddress = (String) BttilePreferences.selectedDeviceAddressDelegate.b(
+    String selectedDeviceAddress = (String) BttilePreferences.selectedDeviceAddressDelegate.getValue(
         BttilePreferences.INSTANCE, BttilePreferences.properties[0]);
     BluetoothDevice device = null;
     // The first bonded device with the saved address wins; no match leaves device null.
@@ -73,8 +75,8 @@ public final class BttileService extends TileService {
     // final local.
     BluetoothDevice finalDevice = device;
 
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, i_2.i("selected device: ", device == null ? null : device.getName()));
+    if (Timber.treeCount() > 0) {
+      Timber.d(i_2.i("selected device: ", device == null ? null : device.getName()));
     }
 
     if (device != null) {
@@ -90,8 +92,8 @@ public final class BttileService extends TileService {
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
               connecting.set(true);
 
-              if (i.a.a.b() > 0) {
-                i.a.a.a(null, "proxy connected");
+              if (Timber.treeCount() > 0) {
+                Timber.d("proxy connected");
               }
               // If listening stopped before the proxy arrived, it is closed at once and not
               // stored.
@@ -133,8 +135,8 @@ public final class BttileService extends TileService {
           new ConnectionCallback(1, BttileService.this));
       registerReceiver(connectionReceiver, connectionFilter);
     } else {
-      if (i.a.a.b() > 0) {
-        i.a.a.a(null, "bluetooth device not found!!");
+      if (Timber.treeCount() > 0) {
+        Timber.d("bluetooth device not found!!");
       }
 
       // Shown when no bonded device matches the saved address; no receiver or proxy is set up.
@@ -149,18 +151,18 @@ public final class BttileService extends TileService {
   public void onStopListening() {
     super.onStopListening();
 
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "onStopListening");
+    if (Timber.treeCount() > 0) {
+      Timber.d("onStopListening");
     }
     listening.set(false);
 
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "clean");
+    if (Timber.treeCount() > 0) {
+      Timber.d("clean");
     }
     // compareAndSet makes the close run at most once for each delivered proxy.
     if (connecting.compareAndSet(true, false)) {
-      if (i.a.a.b() > 0) {
-        i.a.a.a(null, "closeConnectionToA2dpProfile");
+      if (Timber.treeCount() > 0) {
+        Timber.d("closeConnectionToA2dpProfile");
       }
 
       // Either field can still be null if the proxy went to another listener or was never stored.
@@ -187,8 +189,8 @@ public final class BttileService extends TileService {
    * Only clears the fields; closing the proxy is the caller's job.
    */
   public final void resetProfileProxy() {
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "resetConnectionToA2dpProxy");
+    if (Timber.treeCount() > 0) {
+      Timber.d("resetConnectionToA2dpProxy");
     }
     profileId = null;
     a2dp = null;
@@ -199,8 +201,8 @@ public final class BttileService extends TileService {
    * does.
    */
   public static final void markConnected(BttileService tile) {
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "connected");
+    if (Timber.treeCount() > 0) {
+      Timber.d("connected");
     }
 
     tile.connected.set(true);
@@ -211,8 +213,8 @@ public final class BttileService extends TileService {
   }
 
   public static final void markDisconnected(BttileService tile) {
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "disconnected");
+    if (Timber.treeCount() > 0) {
+      Timber.d("disconnected");
     }
 
     tile.connected.set(false);
@@ -228,8 +230,8 @@ public final class BttileService extends TileService {
     try {
       super.onClick();
 
-      if (i.a.a.b() > 0) {
-        i.a.a.a(null, "onClick");
+      if (Timber.treeCount() > 0) {
+        Timber.d("onClick");
       }
 
       // connect/disconnect of BluetoothA2dp are hidden API, so they are called by reflection
@@ -241,12 +243,12 @@ public final class BttileService extends TileService {
               .getClass()
               .getMethod("disconnect", BluetoothDevice.class)
               .invoke(a2dp, selectedDevice);
-          if (i.a.a.b() > 0) {
-            i.a.a.a(null, i_2.i("disconnect: ", response));
+          if (Timber.treeCount() > 0) {
+            Timber.d(i_2.i("disconnect: ", response));
           }
         } else {
-          if (i.a.a.b() > 0) {
-            i.a.a.a(null, "connect...");
+          if (Timber.treeCount() > 0) {
+            Timber.d("connect...");
           }
           a2dp
               .getClass()
@@ -263,8 +265,8 @@ public final class BttileService extends TileService {
   public void onTileAdded() {
     super.onTileAdded();
 
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "onTileAdded");
+    if (Timber.treeCount() > 0) {
+      Timber.d("onTileAdded");
     }
   }
 
@@ -272,8 +274,8 @@ public final class BttileService extends TileService {
   public void onTileRemoved() {
     super.onTileRemoved();
 
-    if (i.a.a.b() > 0) {
-      i.a.a.a(null, "onTileRemoved");
+    if (Timber.treeCount() > 0) {
+      Timber.d("onTileRemoved");
     }
   }
 
@@ -313,8 +315,8 @@ public final class BttileService extends TileService {
       i_2.e(context, "context");
       i_2.e(intent, "intent");
 
-      if (i.a.a.b() > 0) {
-        i.a.a.a(null, "onReceive");
+      if (Timber.treeCount() > 0) {
+        Timber.d("onReceive");
       }
 
       BluetoothDevice connectionDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -326,18 +328,18 @@ public final class BttileService extends TileService {
 
       String action = intent.getAction();
       if (i_2.a(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
-        if (i.a.a.b() > 0) {
-          i.a.a.a(null, i_2.i("connected: ", connectionDevice));
+        if (Timber.treeCount() > 0) {
+          Timber.d(i_2.i("connected: ", connectionDevice));
         }
 
         if (!i_2.a(connectionDevice, selectedDevice)) {
-          if (i.a.a.b() > 0) {
-            i.a.a.a(null, "Broadcast with other than the selected device");
+          if (Timber.treeCount() > 0) {
+            Timber.d("Broadcast with other than the selected device");
           }
           return;
         } else {
-          if (i.a.a.b() > 0) {
-            i.a.a.a(null, "Broadcast with selected device");
+          if (Timber.treeCount() > 0) {
+            Timber.d("Broadcast with selected device");
           }
 
           onConnected.a();
@@ -345,18 +347,18 @@ public final class BttileService extends TileService {
         }
 
       } else if (i_2.a(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
-        if (i.a.a.b() > 0) {
-          i.a.a.a(null, i_2.i("Disconnected: ", connectionDevice));
+        if (Timber.treeCount() > 0) {
+          Timber.d(i_2.i("Disconnected: ", connectionDevice));
         }
 
         if (!i_2.a(connectionDevice, selectedDevice)) {
-          if (i.a.a.b() > 0) {
-            i.a.a.a(null, "Broadcast with other than the selected device");
+          if (Timber.treeCount() > 0) {
+            Timber.d("Broadcast with other than the selected device");
           }
           return;
         } else {
-          if (i.a.a.b() > 0) {
-            i.a.a.a(null, "Broadcast with selected device");
+          if (Timber.treeCount() > 0) {
+            Timber.d("Broadcast with selected device");
           }
 
           onDisconnected.a();
@@ -364,8 +366,8 @@ public final class BttileService extends TileService {
         }
 
       } else {
-        if (i.a.a.b() > 0) {
-          i.a.a.a(null, "Unhandled action: " + intent + ".action");
+        if (Timber.treeCount() > 0) {
+          Timber.d("Unhandled action: " + intent + ".action");
         }
         return;
       }
