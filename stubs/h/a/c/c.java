@@ -1,6 +1,7 @@
 /** Stand-in for KoinApplication's lambda that loads modules (shrunk name h.a.c.c). */
 package h.a.c;
 
+import org.koin.core.KoinApplication;
 import org.koin.core.module.Module;
 
 import java.util.List;
@@ -8,10 +9,10 @@ import java.util.List;
 import kotlin.Unit;
 
 public final class c extends g.p.c.j implements g.p.b.a {
-  private final b_2 koinApplication;
+  private final KoinApplication koinApplication;
   private final List<Module> modules;
 
-  public c(b_2 koinApplication, List<Module> modules) {
+  public c(KoinApplication koinApplication, List<Module> modules) {
     super(0);
     this.koinApplication = koinApplication;
     this.modules = modules;
@@ -19,7 +20,7 @@ public final class c extends g.p.c.j implements g.p.b.a {
 
   @Override
   public Object a() {
-    a.b(koinApplication.a_4, modules, false, 2);
+    koinApplication.getKoin().loadModules(modules, true, false);
     return Unit.INSTANCE;
   }
 }

@@ -2,9 +2,14 @@ package com.dalvira.bttile.app;
 
 import android.app.Application;
 
-import h.a.c.b_2;
-import h.a.c.e.a;
-import h.a.c.i.c;
+import org.koin.android.logger.AndroidLogger;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.time.MeasureKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,31 +25,31 @@ public final class BttileApp extends Application {
         com.chibatching.kotpref.Kotpref.INSTANCE.init(this);
         // Everything from creating the application to its final call runs under the lock on this
         // shared context object.
-        a koinContext = a.a;
+        GlobalContext koinContext = GlobalContext.INSTANCE;
         // Starts Koin with the Android context, an error-level logger and the app module
         synchronized (koinContext) {
-            b_2 koinApplication = b_2.b();
-            koinContext.a(koinApplication);
-            c logger = koinApplication.a_4.b;
-            h.a.c.i.b_2 infoLevel = h.a.c.i.b_2.INFO;
-            if (logger.c(infoLevel)) {
-                c infoLogger = koinApplication.a_4.b;
-                infoLogger.b(infoLevel, "[init] declare Android Context");
+            KoinApplication koinApplication = KoinApplication.Companion.init();
+            koinContext.startKoin(koinApplication);
+            Logger logger = koinApplication.getKoin().getLogger();
+            Level infoLevel = Level.INFO;
+            if (logger.isAt(infoLevel)) {
+                Logger infoLogger = koinApplication.getKoin().getLogger();
+                infoLogger.log(infoLevel, "[init] declare Android Context");
             }
-            h.a.c.a koin = koinApplication.a_4;
+            Koin koin = koinApplication.getKoin();
             // Summed only in the info branch; it stays zero otherwise.
             int definitionCount = 0;
-            h.a.c.a.b(koin, f.c.a.a.a.Y(f.c.a.a.a.c0(false, false, new unnamed.c(0, this), 3)), false, 2);
-            h.a.c.i.b_2 errorLevel = h.a.c.i.b_2.ERROR;
-            h.a.c.a loggedKoin = koinApplication.a_4;
-            h.a.a.b.a androidLogger = new h.a.a.b.a(errorLevel);
+            koin.loadModules(f.c.a.a.a.Y(ModuleDSLKt.module(false, false, new unnamed.c(0, this))), true, false);
+            Level errorLevel = Level.ERROR;
+            Koin loggedKoin = koinApplication.getKoin();
+            AndroidLogger androidLogger = new AndroidLogger(errorLevel);
             // The logger is replaced after the context message, so the level check below asks the
             // new logger, not the one used above.
-            loggedKoin.b = androidLogger;
+            loggedKoin.setupLogger(androidLogger);
             List modules = f.c.a.a.a.Y(app.injection.AppModule.INSTANCE.getAppModule());
-            if (koinApplication.a_4.b.c(infoLevel)) {
-                double duration = f.c.a.a.a.a0(new h.a.c.c(koinApplication, modules));
-                Iterable scopeDefinitions = koinApplication.a_4.a.b.values();
+            if (koinApplication.getKoin().getLogger().isAt(infoLevel)) {
+                double duration = MeasureKt.measureDuration(new h.a.c.c(koinApplication, modules));
+                Iterable scopeDefinitions = new h.a.c.m.c(koinApplication.getKoin()).b.values();
                 // Each entry is one scope definition's e collection size; sizes 3 and 2 give
                 // "loaded 5 definitions".
                 ArrayList<Integer> definitionCounts = new ArrayList<>(f.c.a.a.a.o(scopeDefinitions, 10));
@@ -54,14 +59,14 @@ public final class BttileApp extends Application {
                 for (Integer count : definitionCounts) {
                     definitionCount += count.intValue();
                 }
-                c infoLogger = koinApplication.a_4.b;
+                Logger infoLogger = koinApplication.getKoin().getLogger();
                 String message = "loaded " + definitionCount + " definitions - " + duration + " ms";
-                infoLogger.b(infoLevel, message);
+                infoLogger.log(infoLevel, message);
             } else {
-                h.a.c.a.b(koinApplication.a_4, modules, false, 2);
+                koinApplication.getKoin().loadModules(modules, true, false);
             }
             // Runs last, after the logger and the modules are set.
-            koinApplication.a();
+            koinApplication.createEagerInstances();
         }
     }
 }

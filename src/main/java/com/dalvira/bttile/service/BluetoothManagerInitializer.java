@@ -7,6 +7,9 @@ import g.p.b.a;
 import g.p.c.j;
 import g.p.c.p;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 public final class BluetoothManagerInitializer extends j implements a {
   /**
    * Holds the service passed in; despite the name, it is a ComponentCallbacks instance.
@@ -20,10 +23,11 @@ public final class BluetoothManagerInitializer extends j implements a {
   @Override
   public final Object a() {
     ComponentCallbacks $this$inject$receiver = this.kClass;
-    return f.c.a.a.a.I($this$inject$receiver).a.a().a(p.a(BluetoothManager.class), null, null);
+    return ComponentCallbackExtKt.getKoin($this$inject$receiver).getScopeRegistry().getRootScope()
+        .get(p.a(BluetoothManager.class), null, null);
   }
 
-  public BluetoothManagerInitializer(ComponentCallbacks $receiver, h.a.c.l.a qualifier, a parameters) {
+  public BluetoothManagerInitializer(ComponentCallbacks $receiver, Qualifier qualifier, a parameters) {
     super(0);
     this.kClass = $receiver;
   }
