@@ -7,8 +7,10 @@ import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class c extends g.p.c.j implements g.p.b.a {
+public final class c extends Lambda implements Function0 {
   private final KoinApplication koinApplication;
   private final List<Module> modules;
 
@@ -19,7 +21,7 @@ public final class c extends g.p.c.j implements g.p.b.a {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     koinApplication.getKoin().loadModules(modules, true, false);
     return Unit.INSTANCE;
   }

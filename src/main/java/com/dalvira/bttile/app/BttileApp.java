@@ -14,6 +14,8 @@ import org.koin.dsl.ModuleDSLKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * @see com.dalvira.bttile.service.BttileService
  */
@@ -39,20 +41,20 @@ public final class BttileApp extends Application {
             Koin koin = koinApplication.getKoin();
             // Summed only in the info branch; it stays zero otherwise.
             int definitionCount = 0;
-            koin.loadModules(f.c.a.a.a.Y(ModuleDSLKt.module(false, false, new unnamed.c(0, this))), true, false);
+            koin.loadModules(CollectionsKt.listOf(ModuleDSLKt.module(false, false, new unnamed.c(0, this))), true, false);
             Level errorLevel = Level.ERROR;
             Koin loggedKoin = koinApplication.getKoin();
             AndroidLogger androidLogger = new AndroidLogger(errorLevel);
             // The logger is replaced after the context message, so the level check below asks the
             // new logger, not the one used above.
             loggedKoin.setupLogger(androidLogger);
-            List modules = f.c.a.a.a.Y(app.injection.AppModule.INSTANCE.getAppModule());
+            List modules = CollectionsKt.listOf(app.injection.AppModule.INSTANCE.getAppModule());
             if (koinApplication.getKoin().getLogger().isAt(infoLevel)) {
                 double duration = MeasureKt.measureDuration(new h.a.c.c(koinApplication, modules));
                 Iterable scopeDefinitions = new h.a.c.m.c(koinApplication.getKoin()).b.values();
                 // Each entry is one scope definition's e collection size; sizes 3 and 2 give
                 // "loaded 5 definitions".
-                ArrayList<Integer> definitionCounts = new ArrayList<>(f.c.a.a.a.o(scopeDefinitions, 10));
+                ArrayList<Integer> definitionCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scopeDefinitions, 10));
                 for (h.a.c.n.b_2 scopeDefinition : (Iterable<h.a.c.n.b_2>) scopeDefinitions) {
                     definitionCounts.add(Integer.valueOf(scopeDefinition.e.size()));
                 }

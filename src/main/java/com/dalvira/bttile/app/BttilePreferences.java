@@ -4,14 +4,13 @@ import com.chibatching.kotpref.KotprefModel;
 import com.chibatching.kotpref.pref.AbstractPref;
 import com.chibatching.kotpref.pref.StringPref;
 
-import g.p.c.l;
-import g.p.c.p;
-import g.t.g_2;
-
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public final class BttilePreferences extends KotprefModel {
-  public static final g_2<Object>[] properties;
+  public static final KProperty<Object>[] properties;
   public static final BttilePreferences INSTANCE;
   public static final ReadWriteProperty selectedDeviceAddressDelegate;
 
@@ -22,15 +21,16 @@ public final class BttilePreferences extends KotprefModel {
   static {
     // properties[0] must stay the selectedDeviceAddress property, since BttileService reads the
     // delegate through properties[0].
-    g_2[] propertyArray = new g_2[1];
-    l selectedDeviceAddressProperty = new l(p.a(BttilePreferences.class),
-        "selectedDeviceAddress", "getSelectedDeviceAddress()Ljava/lang/String;");
+    KProperty[] propertyArray = new KProperty[1];
+    MutablePropertyReference1Impl selectedDeviceAddressProperty = new MutablePropertyReference1Impl(
+        Reflection.getOrCreateKotlinClass(BttilePreferences.class), "selectedDeviceAddress",
+        "getSelectedDeviceAddress()Ljava/lang/String;");
     propertyArray[0] = selectedDeviceAddressProperty;
     properties = propertyArray;
     // INSTANCE has to exist before the delegate is registered with it below.
     INSTANCE = new BttilePreferences();
     AbstractPref delegate = new StringPref("", "selected_device_address", false);
-    g_2<Object> property = properties[0];
+    KProperty<Object> property = properties[0];
     // binds the preference to its property and registers it with the model
     delegate.provideDelegate(INSTANCE, property);
     selectedDeviceAddressDelegate = delegate;

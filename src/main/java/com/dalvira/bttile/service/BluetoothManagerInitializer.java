@@ -3,14 +3,14 @@ package com.dalvira.bttile.service;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentCallbacks;
 
-import g.p.b.a;
-import g.p.c.j;
-import g.p.c.p;
-
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-public final class BluetoothManagerInitializer extends j implements a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class BluetoothManagerInitializer extends Lambda implements Function0 {
   /**
    * Holds the service passed in; despite the name, it is a ComponentCallbacks instance.
    */
@@ -21,13 +21,13 @@ public final class BluetoothManagerInitializer extends j implements a {
    * receiver.
    */
   @Override
-  public final Object a() {
+  public final Object invoke() {
     ComponentCallbacks $this$inject$receiver = this.kClass;
     return ComponentCallbackExtKt.getKoin($this$inject$receiver).getScopeRegistry().getRootScope()
-        .get(p.a(BluetoothManager.class), null, null);
+        .get(Reflection.getOrCreateKotlinClass(BluetoothManager.class), null, null);
   }
 
-  public BluetoothManagerInitializer(ComponentCallbacks $receiver, Qualifier qualifier, a parameters) {
+  public BluetoothManagerInitializer(ComponentCallbacks $receiver, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.kClass = $receiver;
   }

@@ -13,13 +13,14 @@ import android.service.quicksettings.TileService;
 
 import com.dalvira.bttile.app.BttilePreferences;
 
-import f.c.a.a.a;
-
-import g.c;
-import g.k;
-import g.p.c.i_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -28,7 +29,7 @@ import timber.log.Timber;
  * toggles it on click.
  */
 public final class BttileService extends TileService {
-  public final g.b_2 bluetoothManagerLazy = a.W(c.SYNCHRONIZED,
+  public final Lazy bluetoothManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
       new BluetoothManagerInitializer(this, null, null));
   /**
    * listening is true only between onStartListening and onStopListening.
@@ -66,7 +67,7 @@ public final class BttileService extends TileService {
     // The first bonded device with the saved address wins; no match leaves device null.
     for (Object bondedDevice : (getBluetoothManager().getAdapter().getBondedDevices())) {
       BluetoothDevice deviceCandidate = (BluetoothDevice) bondedDevice;
-      if (i_2.a(deviceCandidate.getAddress(), selectedDeviceAddress)) {
+      if (Intrinsics.areEqual(deviceCandidate.getAddress(), selectedDeviceAddress)) {
         device = deviceCandidate;
         break;
       }
@@ -76,7 +77,7 @@ public final class BttileService extends TileService {
     BluetoothDevice finalDevice = device;
 
     if (Timber.treeCount() > 0) {
-      Timber.d(i_2.i("selected device: ", device == null ? null : device.getName()));
+      Timber.d(Intrinsics.stringPlus("selected device: ", device == null ? null : device.getName()));
     }
 
     if (device != null) {
@@ -244,7 +245,7 @@ public final class BttileService extends TileService {
               .getMethod("disconnect", BluetoothDevice.class)
               .invoke(a2dp, selectedDevice);
           if (Timber.treeCount() > 0) {
-            Timber.d(i_2.i("disconnect: ", response));
+            Timber.d(Intrinsics.stringPlus("disconnect: ", response));
           }
         } else {
           if (Timber.treeCount() > 0) {
@@ -292,18 +293,18 @@ public final class BttileService extends TileService {
    */
   public static final class ConnectionReceiver extends BroadcastReceiver {
     public final BluetoothDevice selectedDevice;
-    public final g.p.b.a<k> onConnected;
-    public final g.p.b.a<k> onDisconnected;
+    public final Function0<Unit> onConnected;
+    public final Function0<Unit> onDisconnected;
 
     public ConnectionReceiver(
         BluetoothDevice selectedDevice,
-        g.p.b.a<k> onConnected,
-        g.p.b.a<k> onDisconnected
+        Function0<Unit> onConnected,
+        Function0<Unit> onDisconnected
     ) {
       super();
-      i_2.e(selectedDevice, "selectedDevice");
-      i_2.e(onConnected, "onConnected");
-      i_2.e(onDisconnected, "onDisconnected");
+      Intrinsics.checkNotNullParameter(selectedDevice, "selectedDevice");
+      Intrinsics.checkNotNullParameter(onConnected, "onConnected");
+      Intrinsics.checkNotNullParameter(onDisconnected, "onDisconnected");
 
       this.selectedDevice = selectedDevice;
       this.onConnected = onConnected;
@@ -312,8 +313,8 @@ public final class BttileService extends TileService {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-      i_2.e(context, "context");
-      i_2.e(intent, "intent");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(intent, "intent");
 
       if (Timber.treeCount() > 0) {
         Timber.d("onReceive");
@@ -322,17 +323,17 @@ public final class BttileService extends TileService {
       BluetoothDevice connectionDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
       // A broadcast without a device extra is ignored.
-      if (i_2.a(connectionDevice, null)) {
+      if (Intrinsics.areEqual(connectionDevice, null)) {
         return;
       }
 
       String action = intent.getAction();
-      if (i_2.a(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
+      if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
         if (Timber.treeCount() > 0) {
-          Timber.d(i_2.i("connected: ", connectionDevice));
+          Timber.d(Intrinsics.stringPlus("connected: ", connectionDevice));
         }
 
-        if (!i_2.a(connectionDevice, selectedDevice)) {
+        if (!Intrinsics.areEqual(connectionDevice, selectedDevice)) {
           if (Timber.treeCount() > 0) {
             Timber.d("Broadcast with other than the selected device");
           }
@@ -342,16 +343,16 @@ public final class BttileService extends TileService {
             Timber.d("Broadcast with selected device");
           }
 
-          onConnected.a();
+          onConnected.invoke();
           return;
         }
 
-      } else if (i_2.a(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
+      } else if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
         if (Timber.treeCount() > 0) {
-          Timber.d(i_2.i("Disconnected: ", connectionDevice));
+          Timber.d(Intrinsics.stringPlus("Disconnected: ", connectionDevice));
         }
 
-        if (!i_2.a(connectionDevice, selectedDevice)) {
+        if (!Intrinsics.areEqual(connectionDevice, selectedDevice)) {
           if (Timber.treeCount() > 0) {
             Timber.d("Broadcast with other than the selected device");
           }
@@ -361,7 +362,7 @@ public final class BttileService extends TileService {
             Timber.d("Broadcast with selected device");
           }
 
-          onDisconnected.a();
+          onDisconnected.invoke();
           return;
         }
 

@@ -1,30 +1,30 @@
 package com.dalvira.bttile.service;
 
-import g.k;
-import g.p.b.a;
-import g.p.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the tile as connected (kind 0) or disconnected (kind 1).
  */
-public final class ConnectionCallback extends j implements a {
+public final class ConnectionCallback extends Lambda implements Function0 {
   /**
-   * kind picks the action in a(); target must be a BttileService or a() throws ClassCastException.
+   * kind picks the action in invoke(); target must be a BttileService or a() throws ClassCastException.
    */
   public final int kind;
   public final Object target;
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     switch (kind) {
       case 0:
         BttileService.markConnected((BttileService) target);
-        return k.a;
+        return Unit.INSTANCE;
       case 1:
         BttileService.markDisconnected((BttileService) target);
-        return k.a;
+        return Unit.INSTANCE;
       default:
-        // Any other kind throws NullPointerException, but only when a() runs, not at construction.
+        // Any other kind throws NullPointerException, but only when invoke() runs, not at construction.
         throw null;
     }
   }
