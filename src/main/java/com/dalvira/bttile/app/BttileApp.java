@@ -35,37 +35,32 @@ public final class BttileApp extends Application {
             Logger logger = koinApplication.getKoin().getLogger();
             Level infoLevel = Level.INFO;
             if (logger.isAt(infoLevel)) {
-                Logger infoLogger = koinApplication.getKoin().getLogger();
-                infoLogger.log(infoLevel, "[init] declare Android Context");
+                logger.log(infoLevel, "[init] declare Android Context");
             }
             Koin koin = koinApplication.getKoin();
             // Summed only in the info branch; it stays zero otherwise.
             int definitionCount = 0;
             koin.loadModules(CollectionsKt.listOf(ModuleDSLKt.module(false, false, new unnamed.c(0, this))), true, false);
-            Level errorLevel = Level.ERROR;
-            Koin loggedKoin = koinApplication.getKoin();
-            AndroidLogger androidLogger = new AndroidLogger(errorLevel);
             // The logger is replaced after the context message, so the level check below asks the
             // new logger, not the one used above.
-            loggedKoin.setupLogger(androidLogger);
+            koin.setupLogger(new AndroidLogger(Level.ERROR));
             List modules = CollectionsKt.listOf(app.injection.AppModule.INSTANCE.getAppModule());
-            if (koinApplication.getKoin().getLogger().isAt(infoLevel)) {
+            if (koin.getLogger().isAt(infoLevel)) {
                 double duration = MeasureKt.measureDuration(new h.a.c.c(koinApplication, modules));
-                Iterable scopeDefinitions = new h.a.c.m.c(koinApplication.getKoin()).b.values();
+                Iterable<h.a.c.n.b_2> scopeDefinitions = new h.a.c.m.c(koin).b.values();
                 // Each entry is one scope definition's e collection size; sizes 3 and 2 give
                 // "loaded 5 definitions".
                 ArrayList<Integer> definitionCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scopeDefinitions, 10));
-                for (h.a.c.n.b_2 scopeDefinition : (Iterable<h.a.c.n.b_2>) scopeDefinitions) {
-                    definitionCounts.add(Integer.valueOf(scopeDefinition.e.size()));
+                for (h.a.c.n.b_2 scopeDefinition : scopeDefinitions) {
+                    definitionCounts.add(scopeDefinition.e.size());
                 }
                 for (Integer count : definitionCounts) {
-                    definitionCount += count.intValue();
+                    definitionCount += count;
                 }
-                Logger infoLogger = koinApplication.getKoin().getLogger();
                 String message = "loaded " + definitionCount + " definitions - " + duration + " ms";
-                infoLogger.log(infoLevel, message);
+                koin.getLogger().log(infoLevel, message);
             } else {
-                koinApplication.getKoin().loadModules(modules, true, false);
+                koin.loadModules(modules, true, false);
             }
             // Runs last, after the logger and the modules are set.
             koinApplication.createEagerInstances();

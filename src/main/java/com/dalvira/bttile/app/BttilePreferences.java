@@ -21,18 +21,14 @@ public final class BttilePreferences extends KotprefModel {
   static {
     // properties[0] must stay the selectedDeviceAddress property, since BttileService reads the
     // delegate through properties[0].
-    KProperty[] propertyArray = new KProperty[1];
-    MutablePropertyReference1Impl selectedDeviceAddressProperty = new MutablePropertyReference1Impl(
+    properties = new KProperty[] {new MutablePropertyReference1Impl(
         Reflection.getOrCreateKotlinClass(BttilePreferences.class), "selectedDeviceAddress",
-        "getSelectedDeviceAddress()Ljava/lang/String;");
-    propertyArray[0] = selectedDeviceAddressProperty;
-    properties = propertyArray;
+        "getSelectedDeviceAddress()Ljava/lang/String;")};
     // INSTANCE has to exist before the delegate is registered with it below.
     INSTANCE = new BttilePreferences();
     AbstractPref delegate = new StringPref("", "selected_device_address", false);
-    KProperty<Object> property = properties[0];
     // binds the preference to its property and registers it with the model
-    delegate.provideDelegate(INSTANCE, property);
+    delegate.provideDelegate(INSTANCE, properties[0]);
     selectedDeviceAddressDelegate = delegate;
   }
 
