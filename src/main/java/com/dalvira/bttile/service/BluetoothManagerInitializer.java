@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 
 public final class BluetoothManagerInitializer extends Lambda implements Function0 {
   /**
-   * Holds the service passed in; despite the name, it is a ComponentCallbacks instance.
+   * Holds the service passed in.
    */
-  public final ComponentCallbacks kClass;
+  public final ComponentCallbacks componentCallbacks;
 
   /**
    * Supplies the value of BttileService's lazy bluetoothManagerLazy field, resolved through the
@@ -22,13 +22,12 @@ public final class BluetoothManagerInitializer extends Lambda implements Functio
    */
   @Override
   public final Object invoke() {
-    ComponentCallbacks $this$inject$receiver = this.kClass;
-    return ComponentCallbackExtKt.getKoin($this$inject$receiver).getScopeRegistry().getRootScope()
+    return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope()
         .get(Reflection.getOrCreateKotlinClass(BluetoothManager.class), null, null);
   }
 
-  public BluetoothManagerInitializer(ComponentCallbacks $receiver, Qualifier qualifier, Function0 parameters) {
+  public BluetoothManagerInitializer(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
     super(0);
-    this.kClass = $receiver;
+    this.componentCallbacks = componentCallbacks;
   }
 }

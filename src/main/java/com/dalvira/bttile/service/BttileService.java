@@ -38,7 +38,7 @@ public final class BttileService extends TileService {
   /**
    * Set when a proxy arrives; onStopListening uses it to decide whether a proxy must be closed.
    */
-  public final AtomicBoolean connecting = new AtomicBoolean(false);
+  public final AtomicBoolean proxyConnected = new AtomicBoolean(false);
   public AtomicBoolean connected = new AtomicBoolean(false);
 
   public Integer profileId = null;
@@ -65,8 +65,7 @@ public final class BttileService extends TileService {
         BttilePreferences.INSTANCE, BttilePreferences.properties[0]);
     BluetoothDevice device = null;
     // The first bonded device with the saved address wins; no match leaves device null.
-    for (Object bondedDevice : (getBluetoothManager().getAdapter().getBondedDevices())) {
-      BluetoothDevice deviceCandidate = (BluetoothDevice) bondedDevice;
+    for (BluetoothDevice deviceCandidate : getBluetoothManager().getAdapter().getBondedDevices()) {
       if (Intrinsics.areEqual(deviceCandidate.getAddress(), selectedDeviceAddress)) {
         device = deviceCandidate;
         break;
@@ -77,7 +76,7 @@ public final class BttileService extends TileService {
     BluetoothDevice finalDevice = device;
 
     if (Timber.treeCount() > 0) {
-      Timber.d(Intrinsics.stringPlus("selected device: ", device == null ? null : device.getName()));
+      Timber.d("selected device: " + (device == null ? null : device.getName()));
     }
 
     if (device != null) {
@@ -91,7 +90,7 @@ public final class BttileService extends TileService {
           new BluetoothProfile.ServiceListener() {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
-              connecting.set(true);
+              proxyConnected.set(true);
 
               if (Timber.treeCount() > 0) {
                 Timber.d("proxy connected");
@@ -121,7 +120,7 @@ public final class BttileService extends TileService {
 
             @Override
             public void onServiceDisconnected(int profile) {
-              connecting.set(false);
+              proxyConnected.set(false);
               resetProfileProxy();
             }
           },
@@ -161,7 +160,7 @@ public final class BttileService extends TileService {
       Timber.d("clean");
     }
     // compareAndSet makes the close run at most once for each delivered proxy.
-    if (connecting.compareAndSet(true, false)) {
+    if (proxyConnected.compareAndSet(true, false)) {
       if (Timber.treeCount() > 0) {
         Timber.d("closeConnectionToA2dpProfile");
       }
@@ -245,7 +244,7 @@ public final class BttileService extends TileService {
               .getMethod("disconnect", BluetoothDevice.class)
               .invoke(a2dp, selectedDevice);
           if (Timber.treeCount() > 0) {
-            Timber.d(Intrinsics.stringPlus("disconnect: ", response));
+            Timber.d("disconnect: " + response);
           }
         } else {
           if (Timber.treeCount() > 0) {
@@ -323,14 +322,14 @@ public final class BttileService extends TileService {
       BluetoothDevice connectionDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
       // A broadcast without a device extra is ignored.
-      if (Intrinsics.areEqual(connectionDevice, null)) {
+      if (connectionDevice == null) {
         return;
       }
 
       String action = intent.getAction();
       if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
         if (Timber.treeCount() > 0) {
-          Timber.d(Intrinsics.stringPlus("connected: ", connectionDevice));
+          Timber.d("connected: " + connectionDevice);
         }
 
         if (!Intrinsics.areEqual(connectionDevice, selectedDevice)) {
@@ -349,7 +348,7 @@ public final class BttileService extends TileService {
 
       } else if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
         if (Timber.treeCount() > 0) {
-          Timber.d(Intrinsics.stringPlus("Disconnected: ", connectionDevice));
+          Timber.d("Disconnected: " + connectionDevice);
         }
 
         if (!Intrinsics.areEqual(connectionDevice, selectedDevice)) {
