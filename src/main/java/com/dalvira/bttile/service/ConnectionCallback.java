@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ConnectionCallback extends Lambda implements Function0 {
   /**
-   * kind picks the action in invoke(); target must be a BttileService or a() throws ClassCastException.
+   * kind picks the action in invoke(); target must be a BttileService or invoke() throws
+   * ClassCastException.
    */
   public final int kind;
   public final Object target;
