@@ -19,8 +19,8 @@ public final class BttilePreferences extends KotprefModel {
   }
 
   static {
-    // properties[0] must stay the selectedDeviceAddress property, since BttileService reads the
-    // delegate through properties[0].
+    // properties[0] must stay the selectedDeviceAddress property, since the getter and setter read
+    // the delegate through properties[0].
     properties = new KProperty[] {new MutablePropertyReference1Impl(
         Reflection.getOrCreateKotlinClass(BttilePreferences.class), "selectedDeviceAddress",
         "getSelectedDeviceAddress()Ljava/lang/String;")};

@@ -61,8 +61,7 @@ public final class BttileService extends TileService {
 
     Tile qsTile = getQsTile();
 
-    String selectedDeviceAddress = (String) BttilePreferences.selectedDeviceAddressDelegate.getValue(
-        BttilePreferences.INSTANCE, BttilePreferences.properties[0]);
+    String selectedDeviceAddress = BttilePreferences.INSTANCE.getSelectedDeviceAddress();
     BluetoothDevice device = null;
     // The first bonded device with the saved address wins; no match leaves device null.
     for (BluetoothDevice deviceCandidate : getBluetoothManager().getAdapter().getBondedDevices()) {
