@@ -14,6 +14,7 @@ import org.koin.dsl.ModuleDSLKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -46,7 +47,10 @@ public final class BttileApp extends Application {
             koin.setupLogger(new AndroidLogger(Level.ERROR));
             List modules = CollectionsKt.listOf(app.injection.AppModule.INSTANCE.getAppModule());
             if (koin.getLogger().isAt(infoLevel)) {
-                double duration = MeasureKt.measureDuration(new h.a.c.c(koinApplication, modules));
+                double duration = MeasureKt.measureDuration(() -> {
+                    koin.loadModules(modules, true, false);
+                    return Unit.INSTANCE;
+                });
                 Iterable<h.a.c.n.b_2> scopeDefinitions = new h.a.c.m.c(koin).b.values();
                 // Each entry is one scope definition's e collection size; sizes 3 and 2 give
                 // "loaded 5 definitions".
